@@ -1,0 +1,32 @@
+package de.bridalin.database;
+
+import javax.persistence.EntityManagerFactory;
+
+/**
+ * Controller für Tblsysteminfo.
+ */
+public class TblsysteminfoJpaController extends AbstractJpaController<Tblsysteminfo> {
+
+    public TblsysteminfoJpaController(EntityManagerFactory emf) {
+        super(emf, Tblsysteminfo.class);
+    }
+
+    @Override
+    public void edit(Tblsysteminfo tblsysteminfo) {
+        super.edit(tblsysteminfo);
+    }
+
+    /**
+     * Die Zeile VERSION mit der installierten DB-Version, null vor dem ersten Update.
+     */
+    public Tblsysteminfo getCurrentDBVersion() {
+        return findFirst("SELECT s FROM Tblsysteminfo s WHERE s.name = :name", "name", "VERSION");
+    }
+
+    /**
+     * Die Zeile CHECK_FOR_UPDATES, null, wenn es keine gibt.
+     */
+    public Tblsysteminfo getCheckForUpdates() {
+        return findFirst("SELECT s FROM Tblsysteminfo s WHERE s.name = :name", "name", "CHECK_FOR_UPDATES");
+    }
+}
