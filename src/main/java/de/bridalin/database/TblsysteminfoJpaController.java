@@ -20,13 +20,17 @@ public class TblsysteminfoJpaController extends AbstractJpaController<Tblsystemi
      * Die Zeile VERSION mit der installierten DB-Version, null vor dem ersten Update.
      */
     public Tblsysteminfo getCurrentDBVersion() {
-        return findFirst("SELECT s FROM Tblsysteminfo s WHERE s.name = :name", "name", "VERSION");
+        return findByName("VERSION");
     }
 
     /**
      * Die Zeile CHECK_FOR_UPDATES, null, wenn es keine gibt.
      */
     public Tblsysteminfo getCheckForUpdates() {
-        return findFirst("SELECT s FROM Tblsysteminfo s WHERE s.name = :name", "name", "CHECK_FOR_UPDATES");
+        return findByName("CHECK_FOR_UPDATES");
+    }
+
+    private Tblsysteminfo findByName(String name) {
+        return findFirst("SELECT s FROM Tblsysteminfo s WHERE s.name = :name", "name", name);
     }
 }
