@@ -43,6 +43,18 @@ public abstract class AbstractJpaController<T> {
     }
 
     /**
+     * Führt work ohne Transaktion auf einem eigenen EntityManager aus.
+     */
+    private <R> R read(Function<EntityManager, R> work) {
+        EntityManager em = emf.createEntityManager();
+        try {
+            return work.apply(em);
+        } finally {
+            em.close();
+        }
+    }
+
+    /**
      * Speichert ein neues Objekt; die Datenbank vergibt den Schlüssel.
      */
     protected void create(T entity) {
@@ -73,28 +85,20 @@ public abstract class AbstractJpaController<T> {
      * Das Objekt mit dieser id, null, wenn es keines gibt.
      */
     protected T find(Integer id) {
-        EntityManager em = emf.createEntityManager();
-        try {
-            return em.find(entityClass, id);
-        } finally {
-            em.close();
-        }
+        return read(em -> em.find(entityClass, id));
     }
 
     /**
      * Liest alle Zeilen, die jpql mit den Parametern name=value, ... liefert.
      */
     protected List<T> findWhere(String jpql, Object... namesAndValues) {
-        EntityManager em = emf.createEntityManager();
-        try {
+        return read(em -> {
             TypedQuery<T> query = em.createQuery(jpql, entityClass);
             for (int i = 0; i < namesAndValues.length; i += 2) {
                 query.setParameter((String) namesAndValues[i], namesAndValues[i + 1]);
             }
             return query.getResultList();
-        } finally {
-            em.close();
-        }
+        });
     }
 
     /**
