@@ -68,7 +68,8 @@ public class Update {
 
     /**
      * Each step runs all of its statements in one transaction. The stored version is the last
-     * statement written. Any exception is printed, and the step returns false.
+     * statement written. Any exception is printed, the transaction is rolled back, and the step
+     * returns false.
      */
     private static boolean doUpdateV110(EntityManagerFactory emf) {
         boolean updateOK = true;
@@ -137,6 +138,9 @@ public class Update {
         } catch (Exception e) {
             System.out.println("Exception " + e);
             updateOK = false;
+            if (emUpdate.getTransaction().isActive()) {
+                emUpdate.getTransaction().rollback();
+            }
         } finally {
             emUpdate.close();
         }
@@ -171,6 +175,9 @@ public class Update {
         } catch (Exception e) {
             System.out.println("Exception " + e);
             updateOK = false;
+            if (emUpdate.getTransaction().isActive()) {
+                emUpdate.getTransaction().rollback();
+            }
         } finally {
             emUpdate.close();
         }
@@ -199,6 +206,9 @@ public class Update {
         } catch (Exception e) {
             System.out.println("Exception " + e);
             updateOK = false;
+            if (emUpdate.getTransaction().isActive()) {
+                emUpdate.getTransaction().rollback();
+            }
         } finally {
             emUpdate.close();
         }
@@ -252,6 +262,9 @@ public class Update {
         } catch (Exception e) {
             System.out.println("Exception " + e);
             updateOK = false;
+            if (emUpdate.getTransaction().isActive()) {
+                emUpdate.getTransaction().rollback();
+            }
         } finally {
             emUpdate.close();
         }
@@ -290,6 +303,9 @@ public class Update {
         } catch (Exception e) {
             System.out.println("Exception " + e);
             updateOK = false;
+            if (emUpdate.getTransaction().isActive()) {
+                emUpdate.getTransaction().rollback();
+            }
         } finally {
             emUpdate.close();
         }

@@ -9,6 +9,8 @@ import de.bridalin.FreshDatabase;
 import de.bridalin.database.Tbleinheit;
 import de.bridalin.wrapper.DatabaseWrapper;
 
+import javax.persistence.EntityManager;
+
 import org.junit.Test;
 
 public class UpdateTest extends FreshDatabase {
@@ -49,6 +51,18 @@ public class UpdateTest extends FreshDatabase {
         assertFalse(DatabaseWrapper.doUpdate(1.0));
         assertTrue(DatabaseWrapper.doUpdate(1.14));
         assertFalse(DatabaseWrapper.doUpdate(1.1));
+        Object sessions = openSessions();
         assertFalse(DatabaseWrapper.doUpdate(1.14));
+        // The failed step has given its connection back, so none is held open beside the pool's.
+        assertEquals(sessions, openSessions());
+    }
+
+    private static Object openSessions() {
+        EntityManager em = DatabaseWrapper.emf.createEntityManager();
+        try {
+            return em.createNativeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS").getSingleResult();
+        } finally {
+            em.close();
+        }
     }
 }
