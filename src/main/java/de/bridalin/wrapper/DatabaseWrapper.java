@@ -51,7 +51,8 @@ public class DatabaseWrapper {
      */
     public static EntityManagerFactory emf;
     /**
-     * This one instance is shared by all callers, and speichernNeu replaces it on every call.
+     * This one instance is shared by all callers, and speichernNeu closes and replaces it on every
+     * call.
      * Later merge, persist and detach calls then work on whichever EntityManager was created last.
      */
     public static EntityManager em;
@@ -126,8 +127,9 @@ public class DatabaseWrapper {
      */
     public static boolean speichernNeu(Object obj) {               
                 
-        // Replaces the shared em, so code that detached or merged through the old em afterwards
-        // works on this new one.
+        // Closes and replaces the shared em, so code that detached or merged through the old em
+        // afterwards works on this new one.
+        em.close();
         em = DatabaseWrapper.emf.createEntityManager();
         boolean erfolg = true;
         // begin() runs before the try, so an exception from it reaches the caller instead of
@@ -443,8 +445,10 @@ public class DatabaseWrapper {
             newObject.setTblPositionstypStammtaetigkeitCollection(new ArrayList<>());
             // The new type has to be stored before the children below refer to it through
             // setTblpositionstypPkPositionstypId. Like every speichernNeu call, this replaces the
-            // shared em.
-            DatabaseWrapper.speichernNeu(newObject);
+            // shared em. If it cannot be stored, there is no clone.
+            if (!DatabaseWrapper.speichernNeu(newObject)) {
+                return null;
+            }
             Collection<TblPositionstypStammmaterial> listStammToClone = clonedObject.getTblPositionstypStammmaterialCollection();
             List<TblPositionstypStammmaterial> listStamm = new ArrayList<>();
             // A null material or activity collection on clonedObject throws, and the method then
@@ -457,8 +461,7 @@ public class DatabaseWrapper {
                 next.setVerbrauchProVerarbeitungseinheit(nextCloned.getVerbrauchProVerarbeitungseinheit());
                 next.setTblstammmaterialPkStammMaterialId(nextCloned.getTblstammmaterialPkStammMaterialId());
                 // Material links go through the controller create plus shared em path. Activity
-                // links below go through speichernNeu. The return values of both are ignored, so
-                // only a thrown Throwable makes the method return null.
+                // links below go through speichernNeu. The return values of both are ignored.
                 DatabaseWrapper.speichernNeuExplizit(next);
                 listStamm.add(next);
             }
@@ -481,7 +484,9 @@ public class DatabaseWrapper {
             newObject.getTblPositionstypStammmaterialCollection().addAll(listStamm);
             newObject.getTblPositionstypStammtaetigkeitCollection().addAll(listTaetig);
             
-            DatabaseWrapper.speichernEdit(newObject);
+            if (!DatabaseWrapper.speichernEdit(newObject)) {
+                return null;
+            }
             return newObject;            
         } catch(Throwable ex) {
             return null;
