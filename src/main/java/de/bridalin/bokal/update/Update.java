@@ -84,31 +84,31 @@ public class Update {
                             + "FLAECHE DOUBLE(17) NOT NULL,    "
                             + "ARBEITSZEIT DOUBLE(17) NOT NULL,    "
                             + "PRIMARY KEY (ID));");
-            int res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("INSERT INTO BODENPROG.TBLBAUSTELLENTYP "
                             + "(ID, BESCHREIBUNG, FLAECHE, "
                             + "ARBEITSZEIT ) VALUES "
                             + "(1, 'Kleinbaustelle', 20.0, 10.0);");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("INSERT INTO BODENPROG.TBLBAUSTELLENTYP "
                             + "(ID, BESCHREIBUNG, FLAECHE, "
                             + "ARBEITSZEIT ) VALUES "
                             + "(2, 'Normale Baustelle', 0.0, 0.0);");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("INSERT INTO BODENPROG.TBLBAUSTELLENTYP "
                             + "(ID, BESCHREIBUNG, FLAECHE, "
                             + "ARBEITSZEIT ) VALUES "
                             + "(3, 'Großbaustelle', 80.0, "
                             + "-10.0);");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("ALTER TABLE BODENPROG.TBLPOSITION "
                             + "ADD RABATT_EURO DOUBLE(17) DEFAULT '0.0' "
                             + "NOT NULL;");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             // The FK column defaults to 2, so every existing position row points at 'Normale
             // Baustelle'. The three type rows must be inserted before this column and its foreign
             // key are added, or existing rows would reference a missing ID.
@@ -116,24 +116,24 @@ public class Update {
                     .createNativeQuery("ALTER TABLE BODENPROG.TBLPOSITION "
                             + "ADD FK_TBLBAUSTELLENTYP_ID INT(10) DEFAULT '2' "
                             + "NOT NULL;");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("ALTER TABLE BODENPROG.TBLPOSITION "
                             + "ADD FOREIGN KEY (FK_TBLBAUSTELLENTYP_ID) "
                             + "REFERENCES BODENPROG.TBLBAUSTELLENTYP(ID);");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("ALTER TABLE BODENPROG.TBLPOSITION "
                             + "ADD RABATT_ARBEITSZEIT DOUBLE(17) DEFAULT '0.0' "
                             + "NOT NULL;");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             // Whichever of 1.1, 1.11 or 1.12 called this step, the version row always stores
             // '1.1'.
             createQuery = emUpdate
                     .createNativeQuery("INSERT INTO BODENPROG.TBLSYSTEMINFO "
                             + "(PK_SYSTEMINFO_ID, NAME, WERT1, WERT2 ) VALUES "
                             + "(1, 'VERSION', '1.1', '');");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             transaction.commit();
         } catch (Exception e) {
             System.out.println("Exception " + e);
@@ -157,20 +157,20 @@ public class Update {
                     .createNativeQuery("ALTER TABLE BODENPROG.TBLSTAMMMATERIAL "
                             + "ADD VERKAUFSPREIS_EURO DOUBLE(17) DEFAULT '0.0' "
                             + "NOT NULL;");
-            int res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("ALTER TABLE BODENPROG.TBLSTAMMMATERIAL "
                             + "ADD MWST DOUBLE(17) DEFAULT '19.0' "
                             + "NOT NULL;");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("ALTER TABLE BODENPROG.TBLSTAMMMATERIAL "
                             + "ADD BESCHREIBUNG CLOB;");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             createQuery = emUpdate
                     .createNativeQuery("UPDATE BODENPROG.TBLSYSTEMINFO "
                             + "SET WERT1 = '1.13' WHERE NAME = 'VERSION';");
-            res = createQuery.executeUpdate();
+            createQuery.executeUpdate();
             transaction.commit();
         } catch (Exception e) {
             System.out.println("Exception " + e);
