@@ -338,9 +338,9 @@ public class Update {
         BufferedReader in = null;
         try {
             // A null or malformed URL ends in the IOException branch below and returns false.
-            URL oracle = new URL(updateURL);
+            URL url = new URL(updateURL);
             in = new BufferedReader(
-                    new InputStreamReader(oracle.openStream()));
+                    new InputStreamReader(url.openStream()));
 
             String inputLine;
             String[] keys = null;
@@ -368,8 +368,8 @@ public class Update {
                 }
                 // Only IOException is caught in this method. A missing "CurrentVersion" key or a
                 // non-numeric value leaves this method as an unchecked exception, not as false.
-                double parseDouble = Double.parseDouble(updateValues.get("CurrentVersion"));
-                if (parseDouble > internalVersion) {
+                double currentVersion = Double.parseDouble(updateValues.get("CurrentVersion"));
+                if (currentVersion > internalVersion) {
                     return true;
                 } else {
                     return false;
