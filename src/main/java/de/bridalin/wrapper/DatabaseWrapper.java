@@ -847,8 +847,7 @@ public class DatabaseWrapper {
             em.persist(pT);
             Iterator<Tblposition> it = pT.getTblpositionCollection().iterator();
             while(it.hasNext()) {
-                Tblposition next = it.next();
-                refresh(next);
+                refresh(it.next());
             }
             return true;
         } catch (Throwable ex) {
