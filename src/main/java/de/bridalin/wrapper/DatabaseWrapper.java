@@ -916,8 +916,8 @@ public class DatabaseWrapper {
 
         try {
             // A null result here, or a null position collection, is caught below and gives false.
-            Tblkalkulation holeKalkulation = holeKalkulation(pId);
-            Collection<Tblposition> tblpositionCollection = holeKalkulation.getTblpositionCollection();
+            Tblkalkulation kalkulation = holeKalkulation(pId);
+            Collection<Tblposition> tblpositionCollection = kalkulation.getTblpositionCollection();
             // Positions are removed before the Kalkulation itself, so none of them still points at
             // it when it is destroyed. The result of each position delete is ignored. If one stays
             // behind, the destroy below can fail and the method returns false.
